@@ -129,7 +129,7 @@ public class Boards {
         String customField1 = school.equals("berkeley-csm")
                 ? "Hourly wage <input id='dnf_class_values_job__custom_field_1_' name='dnf_class_values_job__custom_field_1_'><br>" : "";
         return html("Post a job", error
-                + "<form method='post' action='?'>"
+                + "<form method='post' action='?' onsubmit='return complete()'>"
                 + "<input type='button' class='input-submit btn_generic_nav6up' value='Next'><br>"
                 + "Job title <input id='dnf_class_values_job__job_title_' name='dnf_class_values_job__job_title_'><br>"
                 + "Description <textarea id='dnf_class_values_job__job_desc_' name='dnf_class_values_job__job_desc_'></textarea><br>"
@@ -181,6 +181,13 @@ public class Boards {
                 + "    + 'country_><option></option><option>United States</option><option>USA</option></select>';"
                 + "  document.getElementById('locations').appendChild(row);"
                 + "}"
+                + "function complete() {"
+                + "  if (document.getElementById('dnf_class_values_job__job_title_').value.trim()"
+                + "      && document.getElementById('dnf_class_values_job__job_desc_').value.trim()) return true;"
+                + "  var error = document.createElement('div'); error.id = 'form_error_message';"
+                + "  error.textContent = 'Please fill in the required fields: job title and description.';"
+                + "  document.body.insertBefore(error, document.body.firstChild); return false;"
+                + "}"
                 + "function pick(item) {"
                 + "  var field = document.getElementById('majors');"
                 + "  var chosen = field.value ? field.value.split('; ') : [];"
@@ -224,11 +231,11 @@ public class Boards {
                     draft.putAll(params);
                     List<String> missing = missing(draft, "title", "description", "additionalInstructions");
                     if (first(params, "step").equals("continue")) {
-                        return missing.isEmpty() ? detailsPage(schoolQuery, "") : firstPage(schoolQuery, "", missing);
+                        return missing.isEmpty() ? detailsPage(schoolQuery, "") : firstPage(schoolQuery, inputErrors(missing));
                     }
-                    return missing.isEmpty() ? reviewPage(draft) : firstPage(schoolQuery, REQUIRED_BANNER, List.of());
+                    return missing.isEmpty() ? reviewPage(draft) : firstPage(schoolQuery, REQUIRED_BANNER);
                 }
-                return firstPage(schoolQuery, "", List.of());
+                return firstPage(schoolQuery, "");
             case "/details":
                 draft.putAll(params);
                 List<String> missing = missing(draft, "title", "description", "additionalInstructions",
@@ -249,7 +256,19 @@ public class Boards {
         }
     }
 
-    static final String REQUIRED_BANNER = "<div class='banner'>Please fill in the required fields indicated below</div>";
+    /*
+     * The pages check their required fields before they are sent, as well as here, so that the
+     * error shows on the page the program is looking at as soon as its click returns.
+     */
+    static final String REQUIRED_BANNER = "<div class=banner>Please fill in the required fields indicated below</div>";
+
+    static String inputErrors(List<String> missing) {
+        StringBuilder errors = new StringBuilder();
+        for (String name : missing) {
+            errors.append("<p class=inputError>Required: ").append(name).append("</p>");
+        }
+        return errors.toString();
+    }
 
     static List<String> missing(Map<String, List<String>> draft, String... names) {
         List<String> missing = new ArrayList<>();
@@ -261,12 +280,8 @@ public class Boards {
         return missing;
     }
 
-    static String firstPage(String schoolQuery, String banner, List<String> missing) {
-        StringBuilder errors = new StringBuilder();
-        for (String name : missing) {
-            errors.append("<p class='inputError'>Required: ").append(name).append("</p>");
-        }
-        return html("Post a job", banner + errors
+    static String firstPage(String schoolQuery, String errors) {
+        return html("Post a job", "<div id='errors'>" + errors + "</div>"
                 + "<form id='job' method='post' action='/post?" + schoolQuery + "'>"
                 + "<input type='hidden' name='step' id='step'><input type='hidden' name='description' id='description'>"
                 + "<input type='hidden' name='locations' id='locations'>"
@@ -300,7 +315,11 @@ public class Boards {
                 + "  document.getElementById('step').value = step;"
                 + "  document.getElementById('description').value ="
                 + "    document.getElementById('desc_ifr').contentDocument.getElementById('tinymce').innerHTML;"
-                + "  document.getElementById('job').submit();"
+                + "  var missing = ['title', 'description', 'additionalInstructions'].filter(function (name) {"
+                + "    return !document.getElementsByName(name)[0].value.replace(/<br\\s*\\/?>/g, '').trim(); });"
+                + "  if (missing.length == 0) document.getElementById('job').submit();"
+                + "  else document.getElementById('errors').innerHTML = step != 'continue' ? '" + REQUIRED_BANNER + "'"
+                + "    : missing.map(function (name) { return '<p class=inputError>Required: ' + name + '</p>'; }).join('');"
                 + "}</script>");
     }
 
@@ -308,7 +327,7 @@ public class Boards {
         String display = banner.isEmpty() ? "none" : "block";
         return html("Job details", "<a href='#' onclick=\"document.getElementById('details').style.display = 'block';"
                 + " return false\">Edit Job Details</a>"
-                + "<div id='details' style='display: " + display + "'>" + banner
+                + "<div id='details' style='display: " + display + "'><div id='detailsErrors'>" + banner + "</div>"
                 + "<form id='detailsForm' method='post' action='/details?" + schoolQuery + "'>"
                 + select("requiredMajor", true, "Computer Science", "Computer Engineering", "Information Systems",
                         "Mathematics", "Statistics", "Economics")
@@ -335,7 +354,10 @@ public class Boards {
                 + "<option>Government contract</option></select><br>"
                 + "Application end <input name='appEndDt'><br>"
                 + "Other materials <input name='otherRequestedMaterials'><br>"
-                + "<a href='#' onclick=\"document.getElementById('detailsForm').submit(); return false\">Save</a>"
+                + "<a href='#' onclick=\"if (document.getElementById('requiredMajor').selectedOptions.length"
+                + " && document.getElementById('requiredDegree').selectedOptions.length)"
+                + " document.getElementById('detailsForm').submit();"
+                + " else document.getElementById('detailsErrors').innerHTML = '" + REQUIRED_BANNER + "'; return false\">Save</a>"
                 + "</form></div>");
     }
 

@@ -1,0 +1,90 @@
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import navigation.Browser;
+import parsing.FileParser;
+import form.WebForm;
+
+/**
+ * Test helper: runs stubs/Boards.java (account alice / secret) on a free port, and the program
+ * as its own process in a folder of its own, as the README does.
+ */
+class BoardsStandIn implements AutoCloseable {
+    static final String DESCRIPTION = "We build tools for schools.";
+    final int port;
+    private final Process process;
+    private final StringBuffer output = new StringBuffer();
+
+    BoardsStandIn() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        process = new ProcessBuilder("java", "stubs/Boards.java", String.valueOf(port), "alice", "secret")
+                .redirectErrorStream(true).start();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        reader.readLine(); // "listening": the server is up
+        Thread copier = new Thread(() -> reader.lines().forEach(line -> output.append(line).append('\n')));
+        copier.setDaemon(true);
+        copier.start();
+    }
+
+    /** The last posting the stand-in printed, waiting a little for it; "" when there is none. */
+    String lastPosting() throws InterruptedException {
+        for (int i = 0; i < 50 && !output.toString().endsWith("====\n"); i++) {
+            Thread.sleep(100);
+        }
+        String all = output.toString();
+        return all.contains("==== posting") ? all.substring(all.lastIndexOf("==== posting")) : "";
+    }
+
+    /** A new folder with the CSV and the four text files, as a user would have it. */
+    static Path folder(String csv, String description, String howToApply) throws IOException {
+        Path folder = Files.createTempDirectory("posting");
+        Files.writeString(folder.resolve("school.csv"), csv);
+        Files.writeString(folder.resolve("description.txt"), description);
+        Files.writeString(folder.resolve("qualification.txt"), "Java and SQL\n");
+        Files.writeString(folder.resolve("howToApply.txt"), howToApply);
+        Files.writeString(folder.resolve("contact.txt"), "jobs@acme.example\n");
+        return folder;
+    }
+
+    /** Runs Main on school.csv in the folder and checks its exit code; returns the folder. */
+    static Path runProgram(Path folder, int expectedExitCode) throws Exception {
+        String cwd = System.getProperty("user.dir");
+        String classpath = cwd + "/target/classes" + File.pathSeparator + cwd + "/target/lib/*";
+        Process program = new ProcessBuilder("java", "-cp", classpath, "Main", "school.csv")
+                .directory(folder.toFile()).redirectErrorStream(true)
+                .redirectOutput(folder.resolve("program.log").toFile()).start();
+        int exitCode = program.waitFor();
+        if (exitCode != expectedExitCode) {
+            throw new AssertionError("exit code " + exitCode + "\n" + Files.readString(folder.resolve("program.log")));
+        }
+        return folder;
+    }
+
+    static Path runProgram(String csv, int expectedExitCode) throws Exception {
+        return runProgram(folder(csv, DESCRIPTION + "\n", "Apply online\n"), expectedExitCode);
+    }
+
+    static String errorLog(Path folder) throws IOException {
+        return Files.readString(folder.resolve("ErrorLog.txt"));
+    }
+
+    /** The program's own form for the CSV, driven in this JVM through the given browser. */
+    static WebForm form(String csv, Browser browser) {
+        return new FileParser(new BufferedReader(new StringReader(csv)), new BufferedReader(new StringReader(DESCRIPTION)),
+                new BufferedReader(new StringReader("Java")), new BufferedReader(new StringReader("Apply online")),
+                new BufferedReader(new StringReader("jobs@acme.example")), browser).doParseOfCSV();
+    }
+
+    @Override
+    public void close() {
+        process.destroy();
+    }
+}

@@ -1,0 +1,99 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import form.SymplicityPoster;
+
+import java.nio.file.Path;
+
+import navigation.Browser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.openqa.selenium.WebDriver;
+
+import problems.MissingRequiredFieldsException;
+
+/** Symplicity postings through the program's start, against the stand-in board, in chromium. */
+public class SymplicityPostingTest {
+    private static BoardsStandIn board;
+
+    @BeforeClass
+    public static void startBoard() throws Exception {
+        board = new BoardsStandIn();
+    }
+
+    @AfterClass
+    public static void stopBoard() {
+        board.close();
+    }
+
+    private static String csv(String school, String loginPath, String password) {
+        String site = "http://" + school + ".localhost:" + board.port;
+        return "type,Symplicity\nusername,alice\npassword," + password + "\nloginUrl," + site + loginPath
+                + "\nschoolName," + school + "\npostingUrl," + site + "/employers/?mode=form&s=jobs"
+                + "\nmajorIDs,hp_key1_0180 hp_key1_0181;hp_key1_0020 hp_key1_0022\n";
+    }
+
+    @Test
+    public void postsOnTheGenericPath() throws Exception {
+        BoardsStandIn.runProgram(csv("acme-csm", "/employers/", "secret"), 0);
+
+        String posting = board.lastPosting();
+        assertTrue(posting, posting.contains(" at acme-csm.localhost"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__job_desc_: " + BoardsStandIn.DESCRIPTION));
+        assertTrue(posting, posting.contains("dnf_class_values_job__contact_info_: jobs@acme.example"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__location__dynamicadd1__city_: San Francisco"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__major___: Computer Science; Electrical Engineering"));
+    }
+
+    @Test
+    public void postsToASchoolWithItsOwnClassThroughThePidHomePage() throws Exception {
+        // No posting URL is needed: the login path holds "pid", so the home URL leads to the form.
+        BoardsStandIn.runProgram(csv("ucirvine-csm", "/pid7/employers/", "secret").replaceAll("postingUrl.*\n", ""),
+                0);
+
+        String posting = board.lastPosting();
+        assertTrue(posting, posting.contains(" at ucirvine-csm.localhost"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__qualifications_: Java and SQL"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__location__dynamicadd4__city_: Dallas"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__major___: Computer Science; Electrical Engineering"));
+    }
+
+    @Test
+    public void aWrongPasswordEndsInTheErrorLog() throws Exception {
+        Path folder = BoardsStandIn.runProgram(csv("stanford-csm", "/employers/", "wrong"), 1);
+
+        assertTrue(BoardsStandIn.errorLog(folder).matches(
+                "(?s).*, stanford-csm, Login failed at http://stanford-csm.localhost:\\d+/employers/\n"));
+    }
+
+    @Test
+    public void aFormWithoutItsDescriptionIsRefused() throws Exception {
+        String before = board.lastPosting();
+        Path folder = BoardsStandIn.runProgram(
+                BoardsStandIn.folder(csv("gatech-csm", "/employers/", "secret"), "", "Apply online\n"), 1);
+
+        assertTrue(BoardsStandIn.errorLog(folder).contains(", gatech-csm, Missing required fields on: http://gatech-csm"));
+        assertEquals(before, board.lastPosting());
+    }
+
+    @Test
+    public void savesADraft() throws Exception {
+        WebDriver driver = Main.createDriver();
+        try {
+            SymplicityPoster poster = (SymplicityPoster) BoardsStandIn.form(csv("tamu-csm", "/employers/", "secret"),
+                    new Browser(driver));
+            poster.login();
+            poster.navigateToPostingPage();
+            poster.fillInPostingInformation();
+            poster.saveAsDraft();
+        } finally {
+            driver.quit();
+        }
+
+        String posting = board.lastPosting();
+        assertTrue(posting, posting.contains(" DRAFT at tamu-csm.localhost"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__contact_blurb_: Apply online"));
+    }
+}
