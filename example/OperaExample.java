@@ -37,7 +37,9 @@ public class OperaExample {
     }
 
     static void report(String name, TestDriver driver) {
-        System.out.println(name + " (" + driver.getClass().getName() + ")");
+        // The jar holds classes of the same names: this shows the project's own were loaded.
+        System.out.println(name + " (" + driver.getClass().getName() + " from "
+                + driver.getClass().getProtectionDomain().getCodeSource().getLocation() + ")");
         System.out.println("  running: " + driver.isRunning());
         System.out.println("  runner: " + driver.getRunner());
         System.out.println("  settings: " + driver.getSettings());

@@ -8,20 +8,24 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import navigation.Browser;
+
+import org.junit.rules.ExternalResource;
+
 import parsing.FileParser;
 import form.WebForm;
 
 /**
- * Test helper: runs stubs/Boards.java (account alice / secret) on a free port, and the program
+ * Test rule: runs stubs/Boards.java (account alice / secret) on a free port, and the program
  * as its own process in a folder of its own, as the README does.
  */
-class BoardsStandIn implements AutoCloseable {
+class BoardsStandIn extends ExternalResource {
     static final String DESCRIPTION = "We build tools for schools.";
-    final int port;
-    private final Process process;
+    int port;
+    private Process process;
     private final StringBuffer output = new StringBuffer();
 
-    BoardsStandIn() throws IOException {
+    @Override
+    protected void before() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
@@ -84,7 +88,7 @@ class BoardsStandIn implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         process.destroy();
     }
 }

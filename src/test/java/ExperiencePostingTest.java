@@ -11,24 +11,14 @@ import java.util.Date;
 
 import navigation.Browser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.openqa.selenium.WebDriver;
 
 /** Experience postings through the program's start, against the stand-in board, in chromium. */
 public class ExperiencePostingTest {
-    private static BoardsStandIn board;
-
-    @BeforeClass
-    public static void startBoard() throws Exception {
-        board = new BoardsStandIn();
-    }
-
-    @AfterClass
-    public static void stopBoard() {
-        board.close();
-    }
+    @ClassRule
+    public static final BoardsStandIn board = new BoardsStandIn();
 
     private static String csv(String school, String password, String majors) {
         return "type,Experience\nusername,alice\npassword," + password + "\nloginUrl,http://experience.localhost:"

@@ -7,26 +7,14 @@ import java.nio.file.Path;
 
 import navigation.Browser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.openqa.selenium.WebDriver;
 
-import problems.MissingRequiredFieldsException;
-
 /** Symplicity postings through the program's start, against the stand-in board, in chromium. */
 public class SymplicityPostingTest {
-    private static BoardsStandIn board;
-
-    @BeforeClass
-    public static void startBoard() throws Exception {
-        board = new BoardsStandIn();
-    }
-
-    @AfterClass
-    public static void stopBoard() {
-        board.close();
-    }
+    @ClassRule
+    public static final BoardsStandIn board = new BoardsStandIn();
 
     private static String csv(String school, String loginPath, String password) {
         String site = "http://" + school + ".localhost:" + board.port;
