@@ -53,6 +53,7 @@ public class Boards {
     static void handle(HttpExchange exchange) throws IOException {
         try {
             String host = exchange.getRequestHeaders().getFirst("Host").replaceAll(":.*", "");
+            String school = host.split("\\.")[0];
             String query = exchange.getRequestURI().getRawQuery();
             Map<String, List<String>> params = parse(query);
             if (exchange.getRequestMethod().equals("POST")) {
@@ -66,7 +67,7 @@ public class Boards {
                     sid = UUID.randomUUID().toString();
                     sessions.add(sid);
                     exchange.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/");
-                    String home = host.split("\\.")[0].endsWith("-csm")
+                    String home = school.endsWith("-csm")
                             ? exchange.getRequestURI().getPath() + "?s=home" : "/home";
                     exchange.getResponseHeaders().add("Location", home);
                     exchange.sendResponseHeaders(303, -1);
@@ -74,7 +75,6 @@ public class Boards {
                 }
                 loggedIn = false;
             }
-            String school = host.split("\\.")[0];
             String page;
             if (school.endsWith("-csm")) {
                 page = symplicity(school, host, loggedIn, params, query);
