@@ -64,4 +64,9 @@ public class FileParserTest {
         assertNotEquals(parser(String.format(csv, "alice")).doParseOfCSV(),
                 parser(String.format(csv, "bob")).doParseOfCSV());
     }
+
+    @Test
+    public void anUnknownBoardGivesNoForm() {
+        assertEquals(null, parser("type,Unknown\nusername,alice\n").doParseOfCSV());
+    }
 }
