@@ -6,6 +6,7 @@ import java.io.StringReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import navigation.Browser;
 
@@ -65,6 +66,9 @@ class BoardsStandIn extends ExternalResource {
         Process program = new ProcessBuilder("java", "-cp", classpath, "Main", "school.csv")
                 .directory(folder.toFile()).redirectErrorStream(true)
                 .redirectOutput(folder.resolve("program.log").toFile()).start();
+        if (!program.waitFor(3, TimeUnit.MINUTES)) {
+            program.destroyForcibly();
+        }
         int exitCode = program.waitFor();
         if (exitCode != expectedExitCode) {
             throw new AssertionError("exit code " + exitCode + "\n" + Files.readString(folder.resolve("program.log")));
