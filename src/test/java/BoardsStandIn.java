@@ -24,6 +24,7 @@ class BoardsStandIn extends ExternalResource {
     int port;
     private Process process;
     private final StringBuffer output = new StringBuffer();
+    private int read;
 
     @Override
     protected void before() throws IOException {
@@ -39,13 +40,23 @@ class BoardsStandIn extends ExternalResource {
         copier.start();
     }
 
-    /** The last posting the stand-in printed, waiting a little for it; "" when there is none. */
-    String lastPosting() throws InterruptedException {
-        for (int i = 0; i < 50 && !output.toString().endsWith("====\n"); i++) {
+    /**
+     * The next posting the stand-in prints after the one last returned, waiting up to 5 s for it;
+     * "" when none comes. Each posting is returned once, so an earlier test's posting never passes
+     * for a later one's.
+     */
+    String newPosting() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            String all = output.toString();
+            int end = all.indexOf("\n====\n", read);
+            if (end >= 0) {
+                String posting = all.substring(all.lastIndexOf("==== posting", end), end + 6);
+                read = end + 6;
+                return posting;
+            }
             Thread.sleep(100);
         }
-        String all = output.toString();
-        return all.contains("==== posting") ? all.substring(all.lastIndexOf("==== posting")) : "";
+        return "";
     }
 
     /** A new folder with the CSV and the four text files, as a user would have it. */

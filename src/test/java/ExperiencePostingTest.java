@@ -29,7 +29,7 @@ public class ExperiencePostingTest {
     public void postsForASchoolWithoutAClass() throws Exception {
         BoardsStandIn.runProgram(csv("Acme State University", "secret", "Mathematics"), 0);
 
-        String posting = board.lastPosting();
+        String posting = board.newPosting();
         assertTrue(posting, posting.contains(" at Acme State University\n"));
         assertTrue(posting, posting.contains("description: " + BoardsStandIn.DESCRIPTION + "<br><br>Java and SQL<br><br>"));
         assertTrue(posting, posting.contains("locations: Chicago, Illinois, United States; San Francisco, California"));
@@ -41,7 +41,7 @@ public class ExperiencePostingTest {
     public void postsTheDetailsOfASchoolWithAClassAndAllMajors() throws Exception {
         BoardsStandIn.runProgram(csv("Cornell University", "secret", "all"), 0);
 
-        String posting = board.lastPosting();
+        String posting = board.newPosting();
         assertTrue(posting, posting.contains(" at Cornell University\n"));
         assertTrue(posting, posting.contains("requiredMajor: Computer Science; Computer Engineering; Information Systems;"
                 + " Mathematics; Statistics; Economics\n"));
@@ -60,7 +60,6 @@ public class ExperiencePostingTest {
 
     @Test
     public void aPageWithoutHowToApplyIsRefused() throws Exception {
-        String before = board.lastPosting();
         // Without a school class, Save on page one shows the banner; with one, Continue shows input errors.
         Path banner = BoardsStandIn.runProgram(
                 BoardsStandIn.folder(csv("Acme State University", "secret", "all"), "Job\n", ""), 1);
@@ -69,7 +68,7 @@ public class ExperiencePostingTest {
 
         assertTrue(BoardsStandIn.errorLog(banner).contains(", Acme State University, Missing required fields on: "));
         assertTrue(BoardsStandIn.errorLog(inputErrors).contains(", Spelman College, Missing required fields on: "));
-        assertEquals(before, board.lastPosting());
+        assertEquals("", board.newPosting());
     }
 
     @Test
@@ -92,7 +91,7 @@ public class ExperiencePostingTest {
             driver.quit();
         }
 
-        String posting = board.lastPosting();
+        String posting = board.newPosting();
         String inAWeek = new SimpleDateFormat("MM/dd/yy").format(ExperienceConstants.addDays(new Date(), 7));
         assertTrue(posting, posting.contains(" at Clark Atlanta University\n"));
         assertTrue(posting, posting.contains("customField3: 8401\n"));

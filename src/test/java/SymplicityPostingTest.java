@@ -27,7 +27,7 @@ public class SymplicityPostingTest {
     public void postsOnTheGenericPath() throws Exception {
         BoardsStandIn.runProgram(csv("acme-csm", "/employers/", "secret"), 0);
 
-        String posting = board.lastPosting();
+        String posting = board.newPosting();
         assertTrue(posting, posting.contains(" at acme-csm.localhost"));
         assertTrue(posting, posting.contains("dnf_class_values_job__job_desc_: " + BoardsStandIn.DESCRIPTION));
         assertTrue(posting, posting.contains("dnf_class_values_job__contact_info_: jobs@acme.example"));
@@ -41,7 +41,7 @@ public class SymplicityPostingTest {
         BoardsStandIn.runProgram(csv("ucirvine-csm", "/pid7/employers/", "secret").replaceAll("postingUrl.*\n", ""),
                 0);
 
-        String posting = board.lastPosting();
+        String posting = board.newPosting();
         assertTrue(posting, posting.contains(" at ucirvine-csm.localhost"));
         assertTrue(posting, posting.contains("dnf_class_values_job__qualifications_: Java and SQL"));
         assertTrue(posting, posting.contains("dnf_class_values_job__location__dynamicadd4__city_: Dallas"));
@@ -58,12 +58,11 @@ public class SymplicityPostingTest {
 
     @Test
     public void aFormWithoutItsDescriptionIsRefused() throws Exception {
-        String before = board.lastPosting();
         Path folder = BoardsStandIn.runProgram(
                 BoardsStandIn.folder(csv("gatech-csm", "/employers/", "secret"), "", "Apply online\n"), 1);
 
         assertTrue(BoardsStandIn.errorLog(folder).contains(", gatech-csm, Missing required fields on: http://gatech-csm"));
-        assertEquals(before, board.lastPosting());
+        assertEquals("", board.newPosting());
     }
 
     @Test
@@ -80,7 +79,7 @@ public class SymplicityPostingTest {
             driver.quit();
         }
 
-        String posting = board.lastPosting();
+        String posting = board.newPosting();
         assertTrue(posting, posting.contains(" DRAFT at tamu-csm.localhost"));
         assertTrue(posting, posting.contains("dnf_class_values_job__contact_blurb_: Apply online"));
     }
