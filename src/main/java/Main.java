@@ -44,6 +44,7 @@ public class Main {
     public static WebDriver createDriver() {
         List<String> arguments = new ArrayList<>();
         arguments.add("--no-sandbox");
+        arguments.add("--window-size=1280,1024");
         if (System.getenv("DISPLAY") == null) {
             arguments.add("--headless");
         }

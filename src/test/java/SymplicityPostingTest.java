@@ -38,14 +38,15 @@ public class SymplicityPostingTest {
     @Test
     public void postsToASchoolWithItsOwnClassThroughThePidHomePage() throws Exception {
         // No posting URL is needed: the login path holds "pid", so the home URL leads to the form.
-        BoardsStandIn.runProgram(csv("ucirvine-csm", "/pid7/employers/", "secret").replaceAll("postingUrl.*\n", ""),
-                0);
+        // A leaf before a nested path: the menu then reopens lower on the page.
+        BoardsStandIn.runProgram(csv("stanford-csm", "/pid7/employers/", "secret").replaceAll("postingUrl.*\n", "")
+                .replaceAll("majorIDs.*", "majorIDs,hp_key1_0010;hp_key1_0180 hp_key1_0183"), 0);
 
         String posting = board.newPosting();
-        assertTrue(posting, posting.contains(" at ucirvine-csm.localhost"));
+        assertTrue(posting, posting.contains(" at stanford-csm.localhost"));
         assertTrue(posting, posting.contains("dnf_class_values_job__qualifications_: Java and SQL"));
         assertTrue(posting, posting.contains("dnf_class_values_job__location__dynamicadd4__city_: Dallas"));
-        assertTrue(posting, posting.contains("dnf_class_values_job__major___: Computer Science; Electrical Engineering"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__major___: Business; Statistics"));
     }
 
     @Test
