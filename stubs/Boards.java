@@ -1,8 +1,8 @@
 /*
  * STAND-IN for the two job boards the program posts to (Symplicity and Experience), which can't be
  * had here. It is not their code: it serves, on this machine, the pages and elements the program's
- * classes use, keeps the logins, checks the required fields, and stores every posting it is sent,
- * printing it on standard output, one block a posting.
+ * classes use, keeps the logins, checks the required fields, and prints every posting it is sent
+ * on standard output, one numbered block a posting.
  *
  * Run: java stubs/Boards.java <port> <username> <password>
  * A host whose first label ends in "-csm" (e.g. stanford-csm.localhost:<port>) is a Symplicity
@@ -32,7 +32,7 @@ public class Boards {
     static final Set<String> sessions = ConcurrentHashMap.newKeySet();
     /** Experience: the posting being written, per session. */
     static final Map<String, Map<String, List<String>>> drafts = new ConcurrentHashMap<>();
-    static final List<Map<String, List<String>>> postings = new ArrayList<>();
+    static int postings;
 
     static final String[] SCHOOLS = {"Spelman College", "DePaul University", "Roosevelt University",
             "Clark Atlanta University", "Duke University", "Cornell University", "Acme State University"};
@@ -233,14 +233,14 @@ public class Boards {
                     if (first(params, "step").equals("continue")) {
                         return missing.isEmpty() ? detailsPage(schoolQuery, "") : firstPage(schoolQuery, inputErrors(missing));
                     }
-                    return missing.isEmpty() ? reviewPage(draft) : firstPage(schoolQuery, REQUIRED_BANNER);
+                    return missing.isEmpty() ? reviewPage(schoolQuery, draft) : firstPage(schoolQuery, REQUIRED_BANNER);
                 }
                 return firstPage(schoolQuery, "");
             case "/details":
                 draft.putAll(params);
                 List<String> missing = missing(draft, "title", "description", "additionalInstructions",
                         "requiredMajor", "requiredDegree");
-                return missing.isEmpty() ? reviewPage(draft) : detailsPage(schoolQuery, REQUIRED_BANNER);
+                return missing.isEmpty() ? reviewPage(schoolQuery, draft) : detailsPage(schoolQuery, REQUIRED_BANNER);
             case "/publish":
                 draft.remove("step");
                 store("at " + school, new LinkedHashMap<>(draft));
@@ -361,17 +361,15 @@ public class Boards {
                 + "</form></div>");
     }
 
-    static String reviewPage(Map<String, List<String>> draft) {
+    static String reviewPage(String schoolQuery, Map<String, List<String>> draft) {
         return html("Review", "<p>" + escape(first(draft, "title")) + "</p>"
-                + "<a href='/post?school=" + URLEncoder.encode(first(draft, "school"), StandardCharsets.UTF_8) + "'>Back</a> "
-                + "<a href='/publish?school=" + URLEncoder.encode(first(draft, "school"), StandardCharsets.UTF_8) + "'>Continue</a>");
+                + "<a href='/post?" + schoolQuery + "'>Back</a> <a href='/publish?" + schoolQuery + "'>Continue</a>");
     }
 
     // ---------------------------------------------------------------- shared
 
     static synchronized void store(String where, Map<String, List<String>> fields) {
-        postings.add(fields);
-        StringBuilder block = new StringBuilder("==== posting " + postings.size() + " " + where + "\n");
+        StringBuilder block = new StringBuilder("==== posting " + ++postings + " " + where + "\n");
         for (Map.Entry<String, List<String>> field : fields.entrySet()) {
             String value = String.join("; ", field.getValue());
             if (!value.isBlank()) {
