@@ -39,6 +39,8 @@ public class Boards {
     /** Symplicity schools whose form has no fixed location row: every row is added. */
     static final Set<String> ALL_ROWS_ADDED = Set.of("stanford-csm", "nyu-csm", "rice-csm", "berkeley-csm",
             "ucdavis-csm", "ucirvine-csm");
+    /** Symplicity schools whose form has a second majors menu, for screening, beside the first. */
+    static final Set<String> SCREEN_MAJORS = Set.of("usfca-csm", "tarleton-csm", "mercer-csm");
 
     public static void main(String[] args) throws IOException {
         username = args[1];
@@ -128,6 +130,11 @@ public class Boards {
         String fixedRow = ALL_ROWS_ADDED.contains(school) ? "" : school.equals("williams-csm") ? "addRow('add', false);" : "addRow('0', true);";
         String customField1 = school.equals("berkeley-csm")
                 ? "Hourly wage <input id='dnf_class_values_job__custom_field_1_' name='dnf_class_values_job__custom_field_1_'><br>" : "";
+        String screenMajors = !SCREEN_MAJORS.contains(school) ? "" : "<tr id='so_formfield_dnf_class_values_job__screen_major___'>"
+                + "<td>Screen majors</td><td><input type='hidden' id='screen_majors' name='dnf_class_values_job__screen_major___'>"
+                + "<span id='hp_input2' onclick=\"document.getElementById('hp_menu2_0').style.display = 'block'\">Add screen majors</span>"
+                + "<div id='hp_menu2_0' style='display: none'><div id='hp_key2_0010' onclick=\"document.getElementById('screen_majors')"
+                + ".value = this.textContent; this.parentNode.style.display = 'none'\">Business</div></div></td></tr>";
         return html("Post a job", error
                 + "<form method='post' action='?' onsubmit='return complete()'>"
                 + "<input type='button' class='input-submit btn_generic_nav6up' value='Next'><br>"
@@ -166,7 +173,7 @@ public class Boards {
                 + "<div id='hp_menu1_0180' style='display: none; margin-left: 2em'>"
                 + leaf("0181", "Computer Science") + leaf("0182", "Mathematics") + leaf("0183", "Statistics") + "</div>"
                 + leaf("0210", "Liberal Arts")
-                + "</div></div></td></tr></table>"
+                + "</div></div></td></tr>" + screenMajors + "</table>"
                 + "<input type='submit' name='dnf_opt_submit' value='Submit'>"
                 + "<input type='submit' name='formaction' value='Save and finish later'></form>"
                 + "<script>"

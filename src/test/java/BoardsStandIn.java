@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
@@ -31,9 +32,9 @@ class BoardsStandIn extends ExternalResource {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        process = new ProcessBuilder("java", "stubs/Boards.java", String.valueOf(port), "alice", "secret")
+        process = new ProcessBuilder("java", "-Dfile.encoding=UTF-8", "stubs/Boards.java", String.valueOf(port), "alice", "secret")
                 .redirectErrorStream(true).start();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         reader.readLine(); // "listening": the server is up
         Thread copier = new Thread(() -> reader.lines().forEach(line -> output.append(line).append('\n')));
         copier.setDaemon(true);
@@ -70,13 +71,18 @@ class BoardsStandIn extends ExternalResource {
         return folder;
     }
 
-    /** Runs Main on school.csv in the folder and checks its exit code; returns the folder. */
+    /**
+     * Runs Main on school.csv in the folder and checks its exit code; returns the folder. It runs in
+     * the C locale, whose charset is ASCII, as on a system not set to UTF-8.
+     */
     static Path runProgram(Path folder, int expectedExitCode) throws Exception {
         String cwd = System.getProperty("user.dir");
         String classpath = cwd + "/target/classes" + File.pathSeparator + cwd + "/target/lib/*";
-        Process program = new ProcessBuilder("java", "-cp", classpath, "Main", "school.csv")
+        ProcessBuilder builder = new ProcessBuilder("java", "-cp", classpath, "Main", "school.csv")
                 .directory(folder.toFile()).redirectErrorStream(true)
-                .redirectOutput(folder.resolve("program.log").toFile()).start();
+                .redirectOutput(folder.resolve("program.log").toFile());
+        builder.environment().put("LC_ALL", "C");
+        Process program = builder.start();
         if (!program.waitFor(3, TimeUnit.MINUTES)) {
             program.destroyForcibly();
         }

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import form.SymplicityConstants;
 import form.SymplicityPoster;
 
 import java.nio.file.Path;
@@ -47,6 +48,32 @@ public class SymplicityPostingTest {
         assertTrue(posting, posting.contains("dnf_class_values_job__qualifications_: Java and SQL"));
         assertTrue(posting, posting.contains("dnf_class_values_job__location__dynamicadd4__city_: Dallas"));
         assertTrue(posting, posting.contains("dnf_class_values_job__major___: Business; Statistics"));
+    }
+
+    @Test
+    public void umichiganPostsWithItsPostingAndExpirationDates() throws Exception {
+        BoardsStandIn.runProgram(csv("engineering-umich-csm", "/employers/", "secret"), 0);
+
+        String posting = board.newPosting();
+        assertTrue(posting, posting.contains("dnf_class_values_job__job_start_: " + SymplicityConstants.CURRENT_DATE + "\n"));
+        assertTrue(posting, posting.contains("dnf_class_values_job__job_end_: " + SymplicityConstants.FUTURE_DATE + "\n"));
+    }
+
+    @Test
+    public void usfcaPicksFromTheMajorsMenuItOpensWhenAScreenMajorsMenuIsOffered() throws Exception {
+        BoardsStandIn.runProgram(csv("usfca-csm", "/employers/", "secret"), 0);
+
+        String posting = board.newPosting();
+        assertTrue(posting, posting.contains("dnf_class_values_job__major___: Computer Science; Electrical Engineering"));
+    }
+
+    @Test
+    public void aDescriptionOutsideAsciiKeepsItsLetters() throws Exception {
+        BoardsStandIn.runProgram(BoardsStandIn.folder(csv("acme-csm", "/employers/", "secret"),
+                "Caf\u00e9 f\u00fcr Sch\u00fcler\n", "Apply online\n"), 0);
+
+        String posting = board.newPosting();
+        assertTrue(posting, posting.contains("dnf_class_values_job__job_desc_: Caf\u00e9 f\u00fcr Sch\u00fcler"));
     }
 
     @Test

@@ -128,9 +128,10 @@ public class Experience implements WebForm {
     }
 
     private String escapeQuotesInString(String text) {
+        // Backslashes are doubled and carriage returns dropped, so the text stays one script string.
         // Quotes become entities without a trailing semicolon and newlines become line breaks,
         // e.g. it's becomes it&#39s. These patterns hold no regex metacharacters.
-        return text.replaceAll("'", "&#39").replaceAll("\"", "&quot").replaceAll("\n", "<br />");
+        return text.replace("\\", "\\\\").replace("\r", "").replaceAll("'", "&#39").replaceAll("\"", "&quot").replaceAll("\n", "<br />");
     }
 
     public void selectRequireSponsorship() {

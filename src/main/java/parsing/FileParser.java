@@ -9,8 +9,10 @@ import form.WebForm;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +71,7 @@ public class FileParser
     {
         try
         {
-            return new BufferedReader(new FileReader(new File(filename)));
+            return new BufferedReader(new InputStreamReader(new FileInputStream(new File(filename)), StandardCharsets.UTF_8));
         }
         catch (FileNotFoundException e)
         {
@@ -113,10 +115,10 @@ public class FileParser
         //Read in each line of the file as a line to be stored
         while ((line = reader.readLine()) != null)
         {
-            // Example: "type,Symplicity" stores key "type" with value "Symplicity". Text after a
-            // second comma is dropped. A line with no comma, or with nothing after it, makes index
-            // 1 throw.
-            String[] keywordValuePairs = line.split(",");
+            // Example: "type,Symplicity" stores key "type" with value "Symplicity". The value is all
+            // the text after the first comma, commas included. A line with no comma makes index 1
+            // throw.
+            String[] keywordValuePairs = line.split(",", 2);
             // If a key appears twice, the later line wins.
             csvLines.put(keywordValuePairs[0], keywordValuePairs[1]);
         }        

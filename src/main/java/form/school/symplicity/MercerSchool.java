@@ -97,10 +97,9 @@ public class MercerSchool extends SymplicitySchool {
 		// Each path is handled in turn. An empty majorPaths list selects nothing.
 		for (List<String> majorPath : majorPaths) {
 
-			// The list is reopened before every path, trying field 2's input and clicker before
-			// field 1's.
+			// The list is reopened before every path, through field 1's input or clicker.
 			browser.clickOnFirstEligibleOf(
-					"hp_input2", "hp_clicker_2", "hp_input1", "hp_clicker_1");
+					"hp_input1", "hp_clicker_1");
 			
 			// Passes the path entries as an array in list order.
 			browser.navigateSubmenusAndClickLastOption(majorPath.toArray(new String[majorPath.size()]));

@@ -51,7 +51,7 @@ public class TarletonSchool extends SymplicitySchool {
 
   /**
    * Returns when ms_field_1_frame is absent. Only field 1 is hovered and given visible overflow,
-   * yet field 2 inputs are still tried first for each path.
+   * and only field 1's input and clicker open it for each path.
    */
   protected void doMajorWidget() {
     if (!browser.isExistent(By.id("ms_field_1_frame"))) return;
@@ -62,7 +62,7 @@ public class TarletonSchool extends SymplicitySchool {
     // Lets the submenus of the scroll list show outside the menu.
     browser.executeScript("document.getElementById(\"hp_menu1_0\").style.overflow = \"visible\";");
     for (List<String> majorPath : majorPaths) {
-      browser.clickOnFirstEligibleOf("hp_input2", "hp_clicker_2", "hp_input1", "hp_clicker_1");
+      browser.clickOnFirstEligibleOf("hp_input1", "hp_clicker_1");
       browser.navigateSubmenusAndClickLastOption(majorPath.toArray(new String[majorPath.size()]));
     }
   }

@@ -34,6 +34,7 @@ public class UMichiganSchool extends SymplicitySchool {
 		browser.attemptToChooseFromMenuIfExistent(By.id("dnf_class_values_job__job_function___"), "Consulting", "Programming/Software Development");
 		browser.selectCheckBox(By.id("dnf_class_values_job__resume_mode___other_check"));
 		browser.attemptToFillInTextBoxByIDIfExistent("dnf_class_values_job__contact_blurb_", info.getHowToApply());
+		doPostingAndExpirationDates();
 		// The second graduation date is August this year; the first is December next year.
 		browser.attemptToChooseFromMenuIfExistent(By.id("month_dnf_class_values_job__graduation_date_2_"), "August");
 		browser.attemptToChooseFromMenuIfExistent(By.id("year_dnf_class_values_job__graduation_date_2_"), SymplicityConstants.GRADUATION_YEAR_THIS);

@@ -59,9 +59,8 @@ public class USanFranSchool extends SymplicitySchool
 
 		for( List<String> majorPath : majorPaths )
 		{
-			// Tries the level-2 input and clicker before the level-1 ones, so the second menu is
-			// used whenever it is eligible.
-			browser.clickOnFirstEligibleOf( "hp_input2" , "hp_clicker_2" ,"hp_input1" , "hp_clicker_1" );
+			// Opens the level-1 menu, the one hovered above, through its input or clicker.
+			browser.clickOnFirstEligibleOf( "hp_input1" , "hp_clicker_1" );
 			browser.navigateSubmenusAndClickLastOption( majorPath.toArray( new String[ majorPath.size() ] ) );
 		}
 	}
