@@ -103,10 +103,18 @@ public class Boards {
             String query) {
         if (!loggedIn) {
             String error = params.containsKey("username") ? "<div class='error'>Incorrect username or password.</div>" : "";
-            return html("Employer login", error + "<form method='post'>"
+            // The login is checked in the page before it is sent, as well as here (see REQUIRED_BANNER).
+            return html("Employer login", error + "<form method='post' onsubmit='return checkLogin(this)'>"
                     + "Username <input id='username' name='username'><br>"
                     + "Password <input id='password' name='password' type='password'><br>"
-                    + "<input type='submit' class='btn_go' value='Go'></form>");
+                    + "<input type='submit' class='btn_go' value='Go'></form><script>function checkLogin(form) {"
+                    + "  var request = new XMLHttpRequest(); request.open('POST', location.href, false);"
+                    + "  request.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');"
+                    + "  request.send(new URLSearchParams(new FormData(form)).toString());"
+                    + "  if (request.responseText.indexOf('Incorrect username') < 0) return true;"
+                    + "  form.insertAdjacentHTML('beforebegin', \"<div class='error'>Incorrect username or password.</div>\");"
+                    + "  return false;"
+                    + "}</script>");
         }
         if (params.containsKey("dnf_opt_submit") || params.containsKey("formaction")) {
             if (first(params, "dnf_class_values_job__job_title_").isBlank()

@@ -80,7 +80,8 @@ public class SymplicityPostingTest {
     public void aWrongPasswordEndsInTheErrorLog() throws Exception {
         Path folder = BoardsStandIn.runProgram(csv("stanford-csm", "/employers/", "wrong"), 1);
 
-        assertTrue(BoardsStandIn.errorLog(folder).matches(
+        String errorLog = BoardsStandIn.errorLog(folder);
+        assertTrue(errorLog, errorLog.matches(
                 "(?s).*, stanford-csm, Login failed at http://stanford-csm.localhost:\\d+/employers/\n"));
     }
 
