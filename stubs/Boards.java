@@ -99,10 +99,13 @@ public class Boards {
 
     // ---------------------------------------------------------------- Symplicity
 
+    /** The refused login's message, on the page the server sends and in the page's own check. */
+    static final String LOGIN_ERROR = "<div class=error>Incorrect username or password.</div>";
+
     static String symplicity(String school, String host, boolean loggedIn, Map<String, List<String>> params,
             String query) {
         if (!loggedIn) {
-            String error = params.containsKey("username") ? "<div class='error'>Incorrect username or password.</div>" : "";
+            String error = params.containsKey("username") ? LOGIN_ERROR : "";
             // The login is checked in the page before it is sent, as well as here (see REQUIRED_BANNER).
             return html("Employer login", error + "<form method='post' onsubmit='return checkLogin(this)'>"
                     + "Username <input id='username' name='username'><br>"
@@ -111,8 +114,8 @@ public class Boards {
                     + "  var request = new XMLHttpRequest(); request.open('POST', location.href, false);"
                     + "  request.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');"
                     + "  request.send(new URLSearchParams(new FormData(form)).toString());"
-                    + "  if (request.responseText.indexOf('Incorrect username') < 0) return true;"
-                    + "  form.insertAdjacentHTML('beforebegin', \"<div class='error'>Incorrect username or password.</div>\");"
+                    + "  if (request.responseText.indexOf('" + LOGIN_ERROR + "') < 0) return true;"
+                    + "  form.insertAdjacentHTML('beforebegin', '" + LOGIN_ERROR + "');"
                     + "  return false;"
                     + "}</script>");
         }
