@@ -87,7 +87,7 @@ public class Experience implements WebForm {
         browser.fillInTextBox(By.id("title"), ExperienceConstants.JOB_TITLE);
         // Wait for the description editor frame before switching into it; the element the script
         // edits lives inside that frame.
-        browser.waitForElementToBeVisible(By.id(ExperienceConstants.DESCRIPTION_FRAME_ID), 2L);
+        browser.waitForElementToBeVisible(By.id(ExperienceConstants.DESCRIPTION_FRAME_ID), Browser.TIME_OUT_IN_SECONDS);
         browser.switchToFrame(ExperienceConstants.DESCRIPTION_FRAME_ID);
         // The text lands inside a single-quoted JavaScript string, so quotes are replaced with
         // entities first. Description and qualifications are each followed by a line break.

@@ -56,9 +56,9 @@ public abstract class ExperienceSchool {
 		proceedToSecondPage();
 		// The last link whose text contains Details is used, so the xpath ends in [last()].
 		String xpath = "(//a[text()[contains(.,'Details')]])[last()]";
-		browser.waitForElementToBeVisible(By.xpath(xpath), 2L);
+		browser.waitForElementToBeVisible(By.xpath(xpath), Browser.TIME_OUT_IN_SECONDS);
 		browser.click(By.xpath(xpath)); // "Modify details" section in first "edit posting" page
-		browser.waitForElementToBeVisible(By.id("requiredMajor"), 2L);
+		browser.waitForElementToBeVisible(By.id("requiredMajor"), Browser.TIME_OUT_IN_SECONDS);
 	}
 
 }
