@@ -15,9 +15,6 @@ public class ExperienceConstants {
      * last() picks the final Continue link when the page shows several.
      */
     public static final String SUBMIT_XPATH = "(//a[text()[contains(.,'Continue')]])[last()]";
-    /**
-     * These three ids are repeated inside the matching XPath locators below; keep both in sync.
-     */
     public static final String CONSULTING = "2708412";
     public static final String IT_SYSTEMS = "2975947";
     public static final String PROGRAMMING = "2708433";
@@ -44,9 +41,9 @@ public class ExperienceConstants {
     public static final String JOB_COMPENSATION = "customCompensation";
     public static final String JOB_CLASSIFICATION = "customClassification";
     /* XPATH Locators */
-    public static final String CONSULTING_XPATH = "//*[contains(@value, '2708412')]";
-    public static final String IT_SYSTEMS_XPATH = "//*[contains(@value, '2975947')]";
-    public static final String PROGRAMMING_XPATH = "//*[contains(@value, '2708433')]";
+    public static final String CONSULTING_XPATH = "//*[contains(@value, '" + CONSULTING + "')]";
+    public static final String IT_SYSTEMS_XPATH = "//*[contains(@value, '" + IT_SYSTEMS + "')]";
+    public static final String PROGRAMMING_XPATH = "//*[contains(@value, '" + PROGRAMMING + "')]";
     /**
      * Same locator as INCLUDE_ALL_CANDIDATES_STUDENT_SPONSORSHIP_XPATH.
      */

@@ -69,12 +69,10 @@ public final class SymplicityConstants {
   public static final String EMORY_MAJOR_MENU_ID_2 = "hp_clicker_2";
   public static final String REAL = "_real";
   /**
-   * Resolves to "dnf_class_values_job__job_start__real" with two underscores before "real". It
-   * repeats the POSTING_DATE literal instead of referencing it, so a change to one does not reach
-   * the other.
+   * Resolves to "dnf_class_values_job__job_start__real" with two underscores before "real".
    */
-  public static final String POSTING_DATE_ID_REAL = "dnf_class_values_job__job_start_" + REAL;
-  public static final String EXPIRATION_DATE_ID_REAL = "dnf_class_values_job__job_end_" + REAL;
+  public static final String POSTING_DATE_ID_REAL = POSTING_DATE + REAL;
+  public static final String EXPIRATION_DATE_ID_REAL = EXPIRATION_DATE + REAL;
   public static final String GRADUATION_START_MONTH_SELECTION_ID_WITH_SCREEN = "month_dnf_class_values_job__screen_graduation_date_2_";
   public static final String GRADUATION_START_YEAR_SELECTION_ID_WITH_SCREEN = "year_dnf_class_values_job__screen_graduation_date_2_";
   public static final String GRADUATION_END_MONTH_SELECTION_ID_WITH_SCREEN = "month_dnf_class_values_job__screen_graduation_date_";
