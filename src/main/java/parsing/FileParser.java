@@ -203,8 +203,7 @@ public class FileParser
     		return new String[0];
     	}
     	// Example: "A;B" gives ["A", "B"].
-    	String[] splitParsedMajors = parsedMajors.split(";");
-		return splitParsedMajors;
+    	return parsedMajors.split(";");
 	}
 
     /**

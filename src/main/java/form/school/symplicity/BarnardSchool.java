@@ -25,7 +25,7 @@ public class BarnardSchool extends SymplicitySchool
 	public void fillInPostingInformation()
 	{
 		// Posting Details
-		browser.attemptToSelectCheckBoxIfExistent((By.id("dnf_class_values_job__job_type___27_check"))); // minimum wage
+		browser.attemptToSelectCheckBoxIfExistent(By.id("dnf_class_values_job__job_type___27_check")); // minimum wage
 		// Every checkbox and menu in this group is optional, while the title and description below
 		// have no IfExistent guard.
 		browser.attemptToSelectCheckBoxIfExistent(By.id("dnf_class_values_job__job_type___21_check")); // blurb sent to admins

@@ -98,7 +98,7 @@ public abstract class SymplicitySchool {
     for (List<String> majorPath : majorPaths) {
       // Field 2 inputs are tried before field 1, so the screen-major list is used when it exists.
       browser.clickOnFirstEligibleOf("hp_input2", "hp_clicker_2", "hp_input1", "hp_clicker_1");  // Click the Major label to open submenu and reveal the all-options scroll bar
-      browser.navigateSubmenusAndClickLastOption(majorPath.toArray(new String[majorPath.size()])); // Repeatedly navigate the substituents
+      browser.navigateSubmenusAndClickLastOption(majorPath.toArray(new String[majorPath.size()])); // Repeatedly navigate the submenus
     }
   }
 
